@@ -1,0 +1,14 @@
+// Stand-in for AdColony: the reward of one rewarded video.
+package com.jirbo.adcolony;
+
+public class AdColonyV4VCReward {
+	private final boolean success;
+
+	public AdColonyV4VCReward(boolean success) {
+		this.success = success;
+	}
+
+	public boolean success() {
+		return success;
+	}
+}
