@@ -141,13 +141,18 @@ public class PelvoVanAds implements IUnityAdsListener, AdColonyV4VCListener {
 	private void initAdMobInterstitial(){
 		mInterstitialAd = new InterstitialAd(context);
 		mInterstitialAd.setAdUnitId(ADMOB_Interstitial_ID);
-		// The first load starts at once. The close listener below then asks for the next ad, so
-		// each shown interstitial is followed by a new request.
+		// The first load starts at once. The listener below then asks for the next ad, so each
+		// shown interstitial or failed load is followed by a new request.
 		requestNewInterstitial();
 		
 		mInterstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
+				requestNewInterstitial();
+			}
+
+			@Override
+			public void onAdFailedToLoad(int errorCode) {
 				requestNewInterstitial();
 			}
 		});
@@ -207,9 +212,9 @@ public class PelvoVanAds implements IUnityAdsListener, AdColonyV4VCListener {
 	}
 	
 	public void loadAdmob(){
-				// The flag becomes true only after an ad has loaded, so until then every call
-				// builds a new layout around the same adView.
-				if(!bannerAdLoaded){
+				// The flag becomes true only after an ad has loaded; until then a call does nothing
+				// while the adView is already in a layout.
+				if(!bannerAdLoaded && adView.getParent() == null){
 					RelativeLayout layout = new RelativeLayout(context );
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -235,8 +240,7 @@ public class PelvoVanAds implements IUnityAdsListener, AdColonyV4VCListener {
 	}
 	
 	public void showAdMobInterstitial(){
-				// If no ad is loaded, this does nothing, and the next load comes only from the
-				// close listener.
+				// If no ad is loaded, this does nothing, and the next load comes from the listener.
 				if (mInterstitialAd.isLoaded()) {
 					mInterstitialAd.show();
 				}

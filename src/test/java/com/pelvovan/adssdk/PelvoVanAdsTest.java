@@ -71,6 +71,7 @@ public class PelvoVanAdsTest {
 		PelvoVanAds ads = ads("game", "app", "zone");
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		ads.loadAdmob();
+		ads.loadAdmob();
 		idle();
 		ads.loadAdmob();
 		assertEquals(1, content.getChildCount());
