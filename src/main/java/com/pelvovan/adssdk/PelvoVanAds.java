@@ -190,15 +190,15 @@ public class PelvoVanAds implements IUnityAdsListener, AdColonyV4VCListener {
 		
 	}
 	
-	public void logFlurryEvent(String _evenName) {
+	public void logFlurryEvent(String _eventName) {
 
-		FlurryAgent.logEvent(_evenName);
+		FlurryAgent.logEvent(_eventName);
 	}
 	
-	public void logGoogleAnalyticsEvent(String _evenName){
+	public void logGoogleAnalyticsEvent(String _eventName){
 		// The event name only becomes the screen name and stays set on the tracker for later hits.
 		// Category, action and label are always "Game", "Playing" and "Game".
-		tracker.setScreenName(_evenName);
+		tracker.setScreenName(_eventName);
 		tracker.send(new HitBuilders.EventBuilder()			
 			.setCategory("Game")
 			.setAction("Playing")
@@ -206,9 +206,9 @@ public class PelvoVanAds implements IUnityAdsListener, AdColonyV4VCListener {
 			.build());		
 	}
 	
-	public void logEvent(String _evenName){
-		logFlurryEvent(_evenName);	
-		logGoogleAnalyticsEvent(_evenName);
+	public void logEvent(String _eventName){
+		logFlurryEvent(_eventName);	
+		logGoogleAnalyticsEvent(_eventName);
 	}
 	
 	public void loadAdmob(){
